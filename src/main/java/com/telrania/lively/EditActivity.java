@@ -244,7 +244,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
 
         // Replaces the static filteredBitmap on every save. It is null whenever addWatermark ran
         // out of memory.
-        filteredBitmap = addWatermark(getResources(), gpuImageView.c());
+        filteredBitmap = addWatermark(getResources(), gpuImageView.getBitmapWithFilterApplied());
 
         // Public pictures directory
         File filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -771,7 +771,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.BRIGHTNESS);
                 gpuImageView.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.a();
+                gpuImageView.requestRender();
 
                 brightnessBar.setVisibility(View.VISIBLE);
                 contrastBar.setVisibility(View.GONE);
@@ -805,7 +805,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.CONTRAST);
                 gpuImageView.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.a();
+                gpuImageView.requestRender();
 
                 brightnessBar.setVisibility(View.GONE);
                 contrastBar.setVisibility(View.VISIBLE);
@@ -838,7 +838,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.SATURATION);
                 gpuImageView.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.a();
+                gpuImageView.requestRender();
 
                 brightnessBar.setVisibility(View.GONE);
                 contrastBar.setVisibility(View.GONE);
@@ -871,7 +871,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.VIGNETTE);
                 gpuImageView.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.a();
+                gpuImageView.requestRender();
 
                 brightnessBar.setVisibility(View.GONE);
                 contrastBar.setVisibility(View.GONE);
@@ -961,7 +961,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -983,7 +983,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -1005,7 +1005,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
 
             @Override
@@ -1027,7 +1027,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.a();
+                gpuImageView.requestRender();
             }
 
             @Override

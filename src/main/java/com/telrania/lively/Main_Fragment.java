@@ -393,7 +393,7 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.b("StartActivity", "Error: " + error.getMessage());
+                        VolleyLog.d("StartActivity", "Error: " + error.getMessage());
                         Toast.makeText(getActivity(),error.getMessage(),Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -617,16 +617,16 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
          */
         public void bindBannerHolder(final BannerViewHolder holder, int position) {
             if (promoPackages.size() > 0) {
-                holder.packageDesc.setText(promoPackages.get(holder.getAdapterPosition()).getPackageDesc());
-                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getIconUrl()).into(holder.icon);
-                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getBannerUrl()).into(holder.bannerIcon);
+                holder.packageDesc.setText(promoPackages.get(holder.getAdapterPosition()).getCategory());
+                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getAppId()).into(holder.icon);
+                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getAppName()).into(holder.bannerIcon);
                 holder.bannerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only entries whose status is "1" open the store page. Taps on any other
                         // entry do nothing.
                         if (promoPackages.get(holder.getAdapterPosition()).getStatus().equals("1")) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getAppDescription() + "&hl=en")));
                         }
 
 
@@ -636,7 +636,7 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
                     @Override
                     public void onClick(View v) {
                         if (promoPackages.get(holder.getAdapterPosition()).getStatus().equals("1")) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getAppDescription() + "&hl=en")));
                         }
 
 

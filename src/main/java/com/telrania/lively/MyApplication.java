@@ -60,7 +60,7 @@ public class MyApplication extends Application {
         instance = this;
         Parse.initialize(new Parse.Configuration.Builder(this)
                 .applicationId("YOUR_PARSE_APP_ID")
-                .server("http://parse-server.example:1337/parse")
+                .server(System.getProperty("lively.parseServer", "http://parse-server.example:1337/parse"))
                 .build()
         );
         FacebookSdk.sdkInitialize(getApplicationContext());
