@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import android.graphics.PointF;
 import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -48,6 +50,7 @@ public class EditorTest {
 
     @Before
     public void openPickedPicture() {
+        TestSupport.deviceStorage();
         MainActivity.sourceBitmap = TestSupport.picture(200, 400, Color.BLUE);
         EditActivity.imageSource = 0;
         editor = Robolectric.buildActivity(EditActivity.class).setup().get();
@@ -124,7 +127,8 @@ public class EditorTest {
         TestSupport.runUntil(() -> editor.facebookInterstitial.isAdLoaded());
         editor.findViewById(R.id.save).performClick();
         TestSupport.runUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        assertEquals(Final_View.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Final_View.class.getName(), next.getComponent().getClassName());
         assertTrue(editor.isFinishing());
 
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Lively").listFiles();
@@ -139,6 +143,9 @@ public class EditorTest {
 
         assertEquals(saved[0].getAbsolutePath(), mediaStore.rows.get(0).getAsString(MediaStore.MediaColumns.DATA));
         assertEquals("image/jpeg", mediaStore.rows.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+
+        Final_View gallery = Robolectric.buildActivity(Final_View.class, next).setup().get();
+        assertEquals(1, ((RecyclerView) gallery.findViewById(R.id.rv_gallery)).getAdapter().getItemCount());
     }
 
     @Test
