@@ -5,15 +5,7 @@ import android.view.MotionEvent;
 /**
  * Removes the selected sticker.
  */
-public class DeleteIconEvent implements StickerIconEvent {
-    @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
+public class DeleteIconEvent extends StickerIconEvent {
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         stickerView.removeCurrentSticker();

@@ -5,11 +5,7 @@ import android.view.MotionEvent;
 /**
  * Scales and turns the selected sticker about its centre as the icon is dragged.
  */
-public class ResizeIconEvent implements StickerIconEvent {
-    @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
+public class ResizeIconEvent extends StickerIconEvent {
     @Override
     public void onActionMove(StickerView stickerView, MotionEvent event) {
         stickerView.zoomAndRotateCurrentSticker(event);
