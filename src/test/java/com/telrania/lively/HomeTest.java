@@ -97,6 +97,17 @@ public class HomeTest {
     }
 
     @Test
+    public void promoFileThatCannotBeFetchedShowsVolleysError() throws Exception {
+        MainActivity activity = start();
+        Main_Fragment home = (Main_Fragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ShadowToast.reset();
+        ReflectionHelpers.callInstanceMethod(home, "loadPromoPackages",
+                ReflectionHelpers.ClassParameter.from(String.class, "http://127.0.0.1:9/promo.json"));
+        TestSupport.runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
+    }
+
+    @Test
     public void facebookNativeAdFillsTheAdSlotAndMoPubTakesOverOnItsError() throws Exception {
         final MainActivity activity = start();
         TestSupport.runUntil(() -> activity.findViewById(R.id.native_ad_media) != null);
