@@ -4,7 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 
 /**
  * Something StickerView draws and moves: a box of getWidth() by getHeight() placed on the view by
@@ -21,10 +20,6 @@ public abstract class Sticker {
     public abstract int getWidth();
 
     public abstract int getHeight();
-
-    public abstract Drawable getDrawable();
-
-    public abstract Sticker setDrawable(Drawable drawable);
 
     public Matrix getMatrix() {
         return matrix;

@@ -9,16 +9,9 @@ import android.view.MotionEvent;
  * bottom left and 3 bottom right.
  */
 public class StickerIcon {
-    public static final int LEFT_TOP = 0;
-    public static final int RIGHT_TOP = 1;
-    public static final int LEFT_BOTTOM = 2;
-    public static final int RIGHT_BOTTOM = 3;
-
     private final Drawable drawable;
     private final int gravity;
     private StickerIconEvent iconEvent;
-    private float x;
-    private float y;
 
     public StickerIcon(Drawable drawable, int gravity) {
         this.drawable = drawable;
@@ -38,15 +31,9 @@ public class StickerIcon {
     }
 
     void draw(Canvas canvas, float x, float y) {
-        this.x = x;
-        this.y = y;
         int radius = (int) getRadius();
         drawable.setBounds((int) x - radius, (int) y - radius, (int) x + radius, (int) y + radius);
         drawable.draw(canvas);
-    }
-
-    boolean isHit(float touchX, float touchY) {
-        return Math.hypot(touchX - x, touchY - y) <= getRadius();
     }
 
     void onActionDown(StickerView stickerView, MotionEvent event) {

@@ -70,12 +70,6 @@ public class TextStickerItem extends Sticker {
         return drawable.getIntrinsicHeight();
     }
 
-    @Override
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
-    @Override
     public TextStickerItem setDrawable(Drawable drawable) {
         this.drawable = drawable;
         drawable.setBounds(0, 0, getWidth(), getHeight());
