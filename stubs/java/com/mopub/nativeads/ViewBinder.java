@@ -1,18 +1,10 @@
-// Stand-in for the MoPub SDK (an ad service): the ids of a native ad layout's views.
+// Stand-in for the MoPub SDK (an ad service): the ids of a native ad layout's views, which the
+// stand-in ads, carrying nothing to show, need not keep.
 package com.mopub.nativeads;
 
 public class ViewBinder {
-    final int layoutId;
-
-    private ViewBinder(int layoutId) {
-        this.layoutId = layoutId;
-    }
-
     public static class Builder {
-        private final int layoutId;
-
         public Builder(int layoutId) {
-            this.layoutId = layoutId;
         }
 
         public Builder mainImageId(int id) {
@@ -40,7 +32,7 @@ public class ViewBinder {
         }
 
         public ViewBinder build() {
-            return new ViewBinder(layoutId);
+            return new ViewBinder();
         }
     }
 }
