@@ -240,7 +240,11 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Ad loaded callback
+                // Ad loaded callback; a load that ends after the fragment has left has no views to
+                // fill.
+                if(getActivity()==null){
+                    return;
+                }
                 if (facebookAd != null) {
                     // Clears any earlier view registration before the new views are registered
                     // below.
@@ -539,6 +543,15 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
 
     }
 
+    /**
+     * Stops this resume's timer; the next onResume starts a new one.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        timer.cancel();
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -566,6 +579,7 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
                                 xmlUrl = file.getUrl();
                             } catch (Exception idfoo) {
                                 Toast.makeText(getActivity(), "No File Avail", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             System.out.println("PARSEOBJECTURLLL" + xmlUrl);
                             if(isNetworkAvailable()) {

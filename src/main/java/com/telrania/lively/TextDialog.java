@@ -430,8 +430,8 @@ public class TextDialog extends Fragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The listener also runs for changes made in code, not only for user drags.
                 if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
-                 // The cast truncates: progress 255 gives alpha 212, and progress 120 gives 100.
-                 int opacity = (int)(progress/1.2);
+                 // The bar runs 0 to 255, the same range as alpha, so its maximum is full opacity.
+                 int opacity = progress;
                  ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setAlpha(opacity);
                  stickerView.invalidate();
                 }

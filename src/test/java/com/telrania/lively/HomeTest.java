@@ -2,7 +2,9 @@ package com.telrania.lively;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.URL;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -46,14 +52,27 @@ public class HomeTest {
         NativeAd.setNoFillForTests(false);
     }
 
+    private static Main_Fragment home(MainActivity activity) {
+        return (Main_Fragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
     @Test
-    public void launcherShowsTheThreeButtons() {
-        MainActivity activity = start();
+    public void launcherShowsTheThreeButtonsWhosePulseTimerStopsOnPause() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         for (int id : new int[] {R.id.start, R.id.editor, R.id.macho}) {
             View button = activity.findViewById(id);
             assertEquals(View.VISIBLE, button.getVisibility());
             assertTrue(button.hasOnClickListeners());
         }
+        final Timer first = home(activity).timer;
+        controller.pause().resume();
+        assertNotSame(first, home(activity).timer);
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
@@ -99,7 +118,7 @@ public class HomeTest {
     @Test
     public void promoFileThatCannotBeFetchedShowsVolleysError() throws Exception {
         MainActivity activity = start();
-        Main_Fragment home = (Main_Fragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Main_Fragment home = home(activity);
         ShadowToast.reset();
         ReflectionHelpers.callInstanceMethod(home, "loadPromoPackages",
                 ReflectionHelpers.ClassParameter.from(String.class, "http://127.0.0.1:9/promo.json"));
@@ -119,6 +138,12 @@ public class HomeTest {
                 && fallback.findViewById(R.id.native_outer_view).getBackground() != null);
         assertNull(fallback.findViewById(R.id.native_ad_media));
         assertEquals(Color.YELLOW, ((ColorDrawable) fallback.findViewById(R.id.native_outer_view).getBackground()).getColor());
+
+        NativeAd.setNoFillForTests(false);
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        NativeAd late = ReflectionHelpers.getField(home(left.get()), "facebookAd");
+        left.pause().stop().destroy();
+        ReflectionHelpers.<AdListener>getField(late, "listener").onAdLoaded(late);
     }
 
     @Test

@@ -191,7 +191,9 @@ public class PhotoTextTest {
         text.opacityIcon.performClick();
         assertEquals(View.GONE, text.shadowLayout.getVisibility());
         text.opacityBar.setProgress(120);
-        assertEquals(100, paint().getAlpha());
+        assertEquals(120, paint().getAlpha());
+        text.opacityBar.setProgress(255);
+        assertEquals(255, paint().getAlpha());
     }
 
     @Test
