@@ -116,6 +116,11 @@ public class Custom_Gallery extends Fragment {
 
                     // Decoded at full size, unlike the sampled thumbnails.
                     Bitmap bitmap = BitmapFactory.decodeFile(imageFiles.get(selectedPosition).getAbsolutePath());
+                    // Null for a file that is no picture, such as a marker file in the folder.
+                    if (bitmap == null) {
+                        Toast.makeText(getActivity(), "Image Not shared", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpeg");
@@ -129,8 +134,11 @@ public class Custom_Gallery extends Fragment {
                         f.createNewFile();
                         FileOutputStream fo = new FileOutputStream(f);
                         fo.write(bytes.toByteArray());
+                        fo.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), "Image Not shared", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     share.putExtra(Intent.EXTRA_SUBJECT, "Made With Android App- Lively...");
                     share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard/temporary_file.jpg"));

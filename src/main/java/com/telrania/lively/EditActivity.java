@@ -239,8 +239,9 @@ public class EditActivity extends Activity implements View.OnClickListener{
      * Called from SaveImageTask.doInBackground, so it runs off the UI thread. That is why the
      * failure toast below is posted with runOnUiThread. The steps are: watermark the image, write
      * a JPEG into Pictures/Lively, then add a MediaStore row so gallery apps list the file.
+     * Returns whether the picture was saved.
      */
-    public void saveImage(){
+    public boolean saveImage(){
 
         // Replaces the static filteredBitmap on every save. It is null whenever addWatermark ran
         // out of memory.
@@ -251,14 +252,14 @@ public class EditActivity extends Activity implements View.OnClickListener{
 
         // Create lively folder
         File dir = new File(filepath.getAbsolutePath()+"/Lively/");
-        // doSave stays true when the folder already exists. Only a failed mkdirs turns it false,
-        // which sends control to the toast branch instead of writing.
+        // doSave stays true when the folder already exists. A failed mkdirs turns it false, which,
+        // like a null filteredBitmap, sends control to the toast below instead of writing.
         boolean doSave = true;
         if (!dir.exists()) {
             doSave = dir.mkdirs();
         }
 
-        if (doSave) {
+        if (doSave && filteredBitmap != null) {
             // Timestamp.toString produces the form yyyy-mm-dd hh:mm:ss.f with up to nine fraction
             // digits. The file name is that text followed by "Image.jpg", so it contains a space
             // and colons.
@@ -277,8 +278,11 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 // memory before it is written, so peak use is the bitmap plus its full JPEG bytes.
                 filteredBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                 FileOutputStream fo = new FileOutputStream(file);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try {
+                    fo.write(bytes.toByteArray());
+                } finally {
+                    fo.close();
+                }
                 ContentValues values = new ContentValues();
                 // DATE_TAKEN is stored in milliseconds since the epoch, the same unit as
                 // currentTimeMillis.
@@ -288,34 +292,31 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 // is made.
                 values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                 getApplicationContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                savingDialog.dismiss();
+                return true;
             } catch (IOException e) {
-                // An IOException is only logged. onPostExecute still runs afterwards and moves on
-                // to the ad or to Final_View.
+                // A failed write is reported like a folder that can't be made, below.
                 e.printStackTrace();
             }
 
-        } else {
-
-            // Called from a background thread, so the toast is posted to the UI thread
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(EditActivity.this, "Image Not saved", Toast.LENGTH_SHORT).show();
-                }
-            });
-
         }
 
+        // Called from a background thread, so the toast is posted to the UI thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(EditActivity.this, "Image Not saved", Toast.LENGTH_SHORT).show();
+            }
+        });
+        return false;
     }
 
     /**
-     * The save runs off the main thread, then navigation follows. onPostExecute shows
+     * The save runs off the main thread, then, once saved, navigation follows. onPostExecute shows
      * facebookInterstitial if it has loaded, otherwise mopubInterstitial if it is ready, and only
      * with neither does it finish and open Final_View directly. When an ad is shown, leaving this
      * screen is left to that ad's dismiss listener.
      */
-    public class SaveImageTask extends AsyncTask<Void, Void, Void>{
+    public class SaveImageTask extends AsyncTask<Void, Void, Boolean>{
         @Override
         protected void onPreExecute() {
             // onPreExecute runs on the UI thread before doInBackground. The dialog is not
@@ -326,14 +327,18 @@ public class EditActivity extends Activity implements View.OnClickListener{
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
-            saveImage();
-            return null;
+        protected Boolean doInBackground(Void... params) {
+            return saveImage();
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
+            savingDialog.dismiss();
+            // A failed save has said "Image Not saved"; the picture stays here to be saved again.
+            if (!saved) {
+                return;
+            }
 
             // mopubInterstitial is requested only from facebookInterstitial's onError. If the
             // device was offline in onCreate, neither ad was requested, and this always falls

@@ -36,8 +36,12 @@ public class RatingDatabase extends SQLiteOpenHelper {
             cursor.moveToFirst();
         // If no row matches, the cursor has no row to read and getString throws, so callers must
         // pass an existing id.
-        Item rating = new Item(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
-        return rating;
+        try {
+            Item rating = new Item(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
+            return rating;
+        } finally {
+            cursor.close();
+        }
     }
     public void insertRating(Item rating) {
         SQLiteDatabase db = this.getWritableDatabase();

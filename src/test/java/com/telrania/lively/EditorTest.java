@@ -2,6 +2,7 @@ package com.telrania.lively;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,13 +149,25 @@ public class EditorTest {
         assertEquals(1, ((RecyclerView) gallery.findViewById(R.id.rv_gallery)).getAdapter().getItemCount());
     }
 
+    private void saveFailsAndStays() throws Exception {
+        ShadowToast.reset();
+        editor.findViewById(R.id.save).performClick();
+        TestSupport.runUntil(() -> !editor.savingDialog.isShowing());
+        assertEquals("Image Not saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
     @Test
-    public void aPicturesFolderThatCannotBeMadeGivesImageNotSaved() throws Exception {
+    public void aPicturesFolderThatCannotBeMadeOrWrittenGivesImageNotSaved() throws Exception {
         // A link to itself: the folder is not there, and mkdirs cannot make it.
         File lively = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Lively");
         Files.createSymbolicLink(lively.toPath(), lively.toPath().getFileName());
-        editor.findViewById(R.id.save).performClick();
-        TestSupport.runUntil(() -> "Image Not saved".equals(ShadowToast.getTextOfLatestToast()));
+        saveFailsAndStays();
+        // A plain file of that name: the folder is there, and no picture can be written into it.
+        Files.delete(lively.toPath());
+        Files.createFile(lively.toPath());
+        saveFailsAndStays();
     }
 
     @Test

@@ -86,6 +86,15 @@ public class SavedPicturesTest {
         assertFalse(new File(lively(), before[0]).exists());
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grid.getVisibility());
+
+        // A file that is no picture, such as a marker file, is not shared.
+        new File(lively(), lively().list()[0]).delete();
+        new File(lively(), ".nomedia").createNewFile();
+        Final_View marker = open();
+        ((RecyclerView) marker.findViewById(R.id.rv_gallery)).getChildAt(0).findViewById(R.id.iv_gal).performClick();
+        marker.findViewById(R.id.share_gallery).performClick();
+        assertEquals("Image Not shared", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(marker).getNextStartedActivity());
     }
 
     private static RatingDialog ratingDialog() {
