@@ -4,74 +4,74 @@ import com.parse.ParseClassName;
 
 /**
  * The annotation ties this class to the Parse class named "AppXML". Fields are plain strings with
- * no validation. The url, author, appVersion, icon and label fields have setters but no getters
- * here.
+ * no validation. The packageName, version, cta, refCode and framesType fields have setters but no
+ * getters here.
  */
 @ParseClassName("AppXML")
 public class AppXml {
 
-    private String appName;
-    private String appId;
-    private String category;
-    private String appVersion;
-    private String icon;
+    private String bannerUrl;
+    private String iconUrl;
+    private String packageDesc;
+    private String cta;
+    private String refCode;
     private String status;
-    private String url;
-    private String author;
-    private String appDescription;
-    private String label;
+    private String packageName;
+    private String version;
+    private String packageId;
+    private String framesType;
 
-    public String getCategory(){
-        return category;
+    public String getPackageDesc(){
+        return packageDesc;
     }
 
-    public void setLabel(String label){
-        this.label = label;
+    public void setFramesType(String framesType){
+        this.framesType = framesType;
     }
 
-    public String getAppName(){
-        return appName;
+    public String getBannerUrl(){
+        return bannerUrl;
     }
 
-    public void setCategory(String category){
-        this.category=category;
+    public void setPackageDesc(String packageDesc){
+        this.packageDesc=packageDesc;
     }
     public String getStatus(){
         return status;
     }
 
-    public void setAppName(String appName){
-        this.appName = appName;
+    public void setBannerUrl(String bannerUrl){
+        this.bannerUrl = bannerUrl;
     }
 
-    public String getAppId(){
-        return appId;
+    public String getIconUrl(){
+        return iconUrl;
     }
 
     public void setStatus(String status){
         this.status = status;
     }
 
-    public String getAppDescription(){
-        return appDescription;
+    public String getPackageId(){
+        return packageId;
     }
 
-    public void setAppId(String appId){
-        this.appId = appId;
+    public void setIconUrl(String iconUrl){
+        this.iconUrl = iconUrl;
     }
-    public void setAppVersion(String appVersion){
-        this.appVersion = appVersion;
+    public void setCta(String cta){
+        this.cta = cta;
     }
-    public void setAuthor(String author){
-        this.author = author;
+    public void setVersion(String version){
+        this.version = version;
     }
-    public void setAppDescription(String appDescription){
-        this.appDescription = appDescription;
+    public void setPackageId(String packageId){
+        this.packageId = packageId;
     }
-    public void setUrl(String url){
-        this.url = url;
+    public void setPackageName(String packageName){
+        this.packageName = packageName;
     }
-    public void setIcon(String icon){
-        this.icon = icon;
+    public void setRefCode(String refCode){
+        this.refCode = refCode;
     }
 }

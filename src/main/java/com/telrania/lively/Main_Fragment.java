@@ -343,40 +343,40 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
                             System.out.println("LLLLLLL"+array.length());
                             for (int i = 0; i < array.length(); i++) {
                                 AppXml xml = new AppXml();
-                                JSONObject image = array.getJSONObject(i);
+                                JSONObject promoPackage = array.getJSONObject(i);
                                 // Entries without a packageId are dropped.
-                                if (image.has("packageId")) {
+                                if (promoPackage.has("packageId")) {
                                     // This one packageId is always left out of the list.
-                                    if(!image.getString("packageId").equals("com.telrania.womenDesigner")) {
-                                        if (image.has("imageNew")) {
-                                            xml.setAppName(imageUrl + image.getString("imageNew"));
+                                    if(!promoPackage.getString("packageId").equals("com.telrania.womenDesigner")) {
+                                        if (promoPackage.has("imageNew")) {
+                                            xml.setBannerUrl(imageUrl + promoPackage.getString("imageNew"));
                                         }
-                                        if (image.has("promoApp")) {
-                                            xml.setStatus(image.getString("promoApp"));
+                                        if (promoPackage.has("promoApp")) {
+                                            xml.setStatus(promoPackage.getString("promoApp"));
                                         }
-                                        if (image.has("refCode")) {
-                                            xml.setIcon(image.getString("refCode"));
+                                        if (promoPackage.has("refCode")) {
+                                            xml.setRefCode(promoPackage.getString("refCode"));
                                         }
-                                        if (image.has("icon")) {
-                                            xml.setAppId(imageUrl + image.getString("icon"));
+                                        if (promoPackage.has("icon")) {
+                                            xml.setIconUrl(imageUrl + promoPackage.getString("icon"));
                                         }
-                                        if (image.has("cta")) {
-                                            xml.setAppVersion(image.getString("cta"));
+                                        if (promoPackage.has("cta")) {
+                                            xml.setCta(promoPackage.getString("cta"));
                                         }
-                                        if (image.has("version")) {
-                                            xml.setAuthor(image.getString("version"));
+                                        if (promoPackage.has("version")) {
+                                            xml.setVersion(promoPackage.getString("version"));
                                         }
-                                        if (image.has("packageDesc")) {
-                                            xml.setCategory(image.getString("packageDesc"));
+                                        if (promoPackage.has("packageDesc")) {
+                                            xml.setPackageDesc(promoPackage.getString("packageDesc"));
                                         }
-                                        if (image.has("packageId")) {
-                                            xml.setAppDescription(image.getString("packageId"));
+                                        if (promoPackage.has("packageId")) {
+                                            xml.setPackageId(promoPackage.getString("packageId"));
                                         }
-                                        if (image.has("packageName")) {
-                                            xml.setUrl(image.getString("packageName"));
+                                        if (promoPackage.has("packageName")) {
+                                            xml.setPackageName(promoPackage.getString("packageName"));
                                         }
-                                        if (image.has("framesType")) {
-                                            xml.setLabel(image.getString("framesType"));
+                                        if (promoPackage.has("framesType")) {
+                                            xml.setFramesType(promoPackage.getString("framesType"));
                                         }
                                         // Entries accumulate in promoPackages. Nothing in this
                                         // method clears it first.
@@ -451,17 +451,17 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
             mopubNative.registerAdRenderer(facebookAdRenderer);
             GooglePlayServicesAdRenderer googlePlayServicesAdRenderer = new GooglePlayServicesAdRenderer(viewBinder);
             mopubNative.registerAdRenderer(googlePlayServicesAdRenderer);
-            Location list = new Location("example_location");
-            list.setLatitude(22);
-            list.setLongitude(84);
-            list.setAccuracy(100);
+            Location location = new Location("example_location");
+            location.setLatitude(22);
+            location.setLongitude(84);
+            location.setAccuracy(100);
             // The requested assets match the views bound in the ViewBinder above.
             EnumSet<RequestParameters.NativeAdAsset> desiredAssets = EnumSet.of(RequestParameters.NativeAdAsset.TITLE, RequestParameters.NativeAdAsset.TEXT,
                     RequestParameters.NativeAdAsset.MAIN_IMAGE,
                     RequestParameters.NativeAdAsset.ICON_IMAGE,
                     RequestParameters.NativeAdAsset.CALL_TO_ACTION_TEXT);
             RequestParameters requestParameters = new RequestParameters.Builder().keywords("gender:m,age:27")
-                   .location(list).desiredAssets(desiredAssets).build();
+                   .location(location).desiredAssets(desiredAssets).build();
             mopubNative.makeRequest(requestParameters);
         }
     }
@@ -577,7 +577,7 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
                             try {
                                 ParseFile file = (ParseFile) object.get("jsonFile");
                                 xmlUrl = file.getUrl();
-                            } catch (Exception idfoo) {
+                            } catch (Exception fileError) {
                                 Toast.makeText(getActivity(), "No File Avail", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -585,7 +585,7 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
                             if(isNetworkAvailable()) {
                                 loadPromoPackages(xmlUrl);
                             }
-                        } catch (IllegalStateException eCoupon) {
+                        } catch (IllegalStateException stateError) {
                             Toast.makeText(getActivity(), "No File Avail", Toast.LENGTH_SHORT).show();
                         }
                     } else {
@@ -620,7 +620,7 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
             return promoPackages.size();
         }
 
-        public PromoAdapter.BannerViewHolder createBannerHolder(ViewGroup parent, int position) {
+        public BannerViewHolder createBannerHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.ad_banner_layout, parent, false);
             return new BannerViewHolder(view);
         }
@@ -631,16 +631,16 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
          */
         public void bindBannerHolder(final BannerViewHolder holder, int position) {
             if (promoPackages.size() > 0) {
-                holder.packageDesc.setText(promoPackages.get(holder.getAdapterPosition()).getCategory());
-                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getAppId()).into(holder.icon);
-                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getAppName()).into(holder.bannerIcon);
+                holder.packageDesc.setText(promoPackages.get(holder.getAdapterPosition()).getPackageDesc());
+                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getIconUrl()).into(holder.icon);
+                Picasso.with(context).load(promoPackages.get(holder.getAdapterPosition()).getBannerUrl()).into(holder.bannerIcon);
                 holder.bannerLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only entries whose status is "1" open the store page. Taps on any other
                         // entry do nothing.
                         if (promoPackages.get(holder.getAdapterPosition()).getStatus().equals("1")) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getAppDescription() + "&hl=en")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
                         }
 
 
@@ -650,7 +650,7 @@ public class Main_Fragment extends Fragment implements Animation.AnimationListen
                     @Override
                     public void onClick(View v) {
                         if (promoPackages.get(holder.getAdapterPosition()).getStatus().equals("1")) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getAppDescription() + "&hl=en")));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + promoPackages.get(holder.getAdapterPosition()).getPackageId() + "&hl=en")));
                         }
 
 
