@@ -8,6 +8,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +24,15 @@ import android.widget.Toast;
 
 import com.telrania.lively.TextSticker.StickerView;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.telrania.lively.TextSticker.DeleteIconEvent;
+import com.telrania.lively.TextSticker.Flip2IconEvent;
+import com.telrania.lively.TextSticker.FlipIconEvent;
+import com.telrania.lively.TextSticker.ResizeIconEvent;
+import com.telrania.lively.TextSticker.Sticker;
+import com.telrania.lively.TextSticker.StickerIcon;
+import com.telrania.lively.TextSticker.TextStickerItem;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,9 +42,9 @@ import java.util.List;
  * frame for the gallery screen.
  */
 public class TextDialog extends Fragment {
-    ImageView textImage,boldIcon,italicIcon,underlineIcon,fontIcon,colorIcon,sizeIcon,shadowIcon,opacityIcon,saveImage,editImage;
+    ImageView textImage,boldIcon,italicIcon,underlineIcon,fontIcon,colorIcon,sizeIcon,shadowIcon,opacityIcon,saveButton,addTextButton;
     FrameLayout textLayout;
-    com.telrania.lively.TextSticker.TextStickerItem sticker;
+    TextStickerItem sticker;
     StickerView stickerView;
     FontStore fontProvider;
     Drawable backgroundDrawable;
@@ -60,12 +71,12 @@ public class TextDialog extends Fragment {
         sizeIcon = (ImageView) v.findViewById(R.id.iv_size);
         shadowIcon = (ImageView) v.findViewById(R.id.iv_shadow);
         opacityIcon = (ImageView) v.findViewById(R.id.iv_opacity);
-        saveImage = (ImageView) v.findViewById(R.id.save_btn);
+        saveButton = (ImageView) v.findViewById(R.id.save_btn);
         stickerView = (StickerView) v.findViewById(R.id.mainstickerview);
         opacityBar = (SeekBar) v.findViewById(R.id.opacitybar);
         shadowBar = (SeekBar) v.findViewById(R.id.shadowbar);
         sizeBar = (SeekBar) v.findViewById(R.id.sizebar);
-        editImage = (ImageView) v.findViewById(R.id.edit_image);
+        addTextButton = (ImageView) v.findViewById(R.id.edit_image);
         shadowLayout  = (LinearLayout) v.findViewById(R.id.shadowlayout);
         shadowOkButton = (Button) v.findViewById(R.id.shadowok);
         opacityLayout  = (LinearLayout) v.findViewById(R.id.opacitylayout);
@@ -73,7 +84,7 @@ public class TextDialog extends Fragment {
         sizeLayout  = (LinearLayout) v.findViewById(R.id.sizelayout);
         sizeOkButton = (Button) v.findViewById(R.id.sizeok);
         fontProvider = new FontStore(getResources());
-        sticker = new com.telrania.lively.TextSticker.TextStickerItem(getActivity());
+        sticker = new TextStickerItem(getActivity());
 
        // The background is the static FaceTrackerActivity.capturedBitmap, so that bitmap must be
        // set before this view is created.
@@ -82,17 +93,17 @@ public class TextDialog extends Fragment {
 
         fontProvider = new FontStore(getResources());
 
-        com.telrania.lively.TextSticker.StickerIcon deleteIcon = new com.telrania.lively.TextSticker.StickerIcon(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_delete), 1);
-        deleteIcon.setIconEvent(new com.telrania.lively.TextSticker.DeleteIconEvent());
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_delete), 1);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        com.telrania.lively.TextSticker.StickerIcon resizeIcon = new com.telrania.lively.TextSticker.StickerIcon(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_resize), 3);
-        resizeIcon.setIconEvent(new com.telrania.lively.TextSticker.ResizeIconEvent());
+        StickerIcon resizeIcon = new StickerIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_resize), 3);
+        resizeIcon.setIconEvent(new ResizeIconEvent());
 
-        com.telrania.lively.TextSticker.StickerIcon flipIcon = new com.telrania.lively.TextSticker.StickerIcon(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_flip), 0);
-        flipIcon.setIconEvent(new com.telrania.lively.TextSticker.FlipIconEvent());
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_flip), 0);
+        flipIcon.setIconEvent(new FlipIconEvent());
 
-        com.telrania.lively.TextSticker.StickerIcon flip2Icon = new com.telrania.lively.TextSticker.StickerIcon(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_flip2), 2);
-        flip2Icon.setIconEvent(new com.telrania.lively.TextSticker.Flip2IconEvent());
+        StickerIcon flip2Icon = new StickerIcon(ContextCompat.getDrawable(getActivity(), R.drawable.icon_flip2), 2);
+        flip2Icon.setIconEvent(new Flip2IconEvent());
 
         // The sticker view shows these four icons on the selected sticker; each runs its own event
         // when tapped.
@@ -100,17 +111,17 @@ public class TextDialog extends Fragment {
         // Unlocked so stickers can be moved and edited; saving locks the view again.
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
-        sticker = new com.telrania.lively.TextSticker.TextStickerItem(getActivity());
-        sticker.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.sticker_transparent_background));
+        sticker = new TextStickerItem(getActivity());
+        sticker.setDrawable(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.sticker_transparent_background));
         sticker.setText("Hello, world!");
         sticker.setTextColor(Color.BLACK);
         sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         sticker.resizeText();
 
         // This is the sticker actually added to the view at start.
-        com.telrania.lively.TextSticker.TextStickerItem sticker2 = new com.telrania.lively.TextSticker.TextStickerItem(getActivity());
+        TextStickerItem sticker2 = new TextStickerItem(getActivity());
         sticker2.setText("Hello, world!");
-        sticker2.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.sticker_transparent_background));
+        sticker2.setDrawable(ContextCompat.getDrawable(getActivity().getApplicationContext(), R.drawable.sticker_transparent_background));
         sticker2.setTextAlign(Layout.Alignment.ALIGN_CENTER);
         sticker2.resizeText();
         stickerView.addSticker(sticker2);
@@ -122,57 +133,57 @@ public class TextDialog extends Fragment {
             @Override
             public void onStickerClicked() {
                 // Redraws only when the selected sticker is a text sticker.
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     stickerView.invalidate();
                 }
             }
 
             @Override
-            public void onStickerAdded(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerDeleted(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerDragFinished(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerTouchedDown(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerZoomFinished(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerFlipped(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerFlipped(Sticker sticker) {
 
             }
 
             @Override
-            public void onStickerMoved(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerMoved(Sticker sticker) {
 
             }
 
             // A double tap on a text sticker opens a dialog to edit its text
             @Override
-            public void onStickerDoubleTapped(com.telrania.lively.TextSticker.Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
                 // Only text stickers can be edited; a double tap on any other kind does nothing.
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     LayoutInflater li = LayoutInflater.from(getActivity());
                     final View promptsView = li.inflate(R.layout.custom_dailog, null);
                         // The edit box is filled with the sticker's current text.
-                        currentText= ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).getText();
-                        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+                        currentText= ((TextStickerItem) stickerView.getCurrentSticker()).getText();
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                     alertDialogBuilder.setView(promptsView);
                     final EditText editText = (EditText) promptsView
                              .findViewById(R.id.dialogEditText);
@@ -185,13 +196,13 @@ public class TextDialog extends Fragment {
                         .setPositiveButton("Update Text",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
-                                        TextDialog.this.sticker = new com.telrania.lively.TextSticker.TextStickerItem(TextDialog.this.getActivity().getApplicationContext());
+                                        TextDialog.this.sticker = new TextStickerItem(TextDialog.this.getActivity().getApplicationContext());
                                         updatedText = editText.getText().toString();
                                         // Empty input keeps the old text. resizeText runs after
                                         // setText so the sticker box fits the new text.
                                         if (updatedText.length() > 0) {
-                                            ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setText(updatedText+"");
-                                            ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).resizeText();
+                                            ((TextStickerItem) stickerView.getCurrentSticker()).setText(updatedText);
+                                            ((TextStickerItem) stickerView.getCurrentSticker()).resizeText();
                                             stickerView.invalidate();
                                             float height = TextDialog.this.sticker.getHeight();
                                             System.out.println("height of sticker "+height);
@@ -205,7 +216,7 @@ public class TextDialog extends Fragment {
                                     }
                                 });
 
-                    android.support.v7.app.AlertDialog alertDialog = alertDialogBuilder.create();
+                    AlertDialog alertDialog = alertDialogBuilder.create();
 
 
                     alertDialog.show();
@@ -214,14 +225,14 @@ public class TextDialog extends Fragment {
             }
         });
 
-        saveImage.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Locks the stickers and hides the buttons before the capture, so the capture
                 // shows the final state.
                 stickerView.setLocked(true);
-                saveImage.setVisibility(View.GONE);
-                editImage.setVisibility(View.GONE);
+                saveButton.setVisibility(View.GONE);
+                addTextButton.setVisibility(View.GONE);
                 // The drawing cache must be enabled before getDrawingCache is called.
                 textLayout.setDrawingCacheEnabled(true);
                 // The result goes into the static Gallery_Activity.editedBitmap before
@@ -231,14 +242,14 @@ public class TextDialog extends Fragment {
                 ((Gallery_Activity) getActivity()).onTextSaved();
             }
         });
-        editImage.setOnClickListener(new View.OnClickListener() {
+        addTextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tap adds another default sticker. This local variable shadows the field of
                 // the same name.
-                com.telrania.lively.TextSticker.TextStickerItem sticker = new com.telrania.lively.TextSticker.TextStickerItem(TextDialog.this.getActivity());
+                TextStickerItem sticker = new TextStickerItem(TextDialog.this.getActivity());
                 sticker.setText("Hello, world!");
-                sticker.setDrawable(android.support.v4.content.ContextCompat.getDrawable(TextDialog.this.getActivity().getApplicationContext(), R.drawable.sticker_transparent_background));
+                sticker.setDrawable(ContextCompat.getDrawable(TextDialog.this.getActivity().getApplicationContext(), R.drawable.sticker_transparent_background));
                 sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                 sticker.resizeText();
                 stickerView.addSticker(sticker);
@@ -250,8 +261,8 @@ public class TextDialog extends Fragment {
             public void onClick(View v) {
 
                 // Bold is only switched on here; nothing in this screen turns it off.
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
-                    ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setBold(true);
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
+                    ((TextStickerItem) stickerView.getCurrentSticker()).setBold(true);
                     stickerView.invalidate();
                 }
                 else {
@@ -262,8 +273,8 @@ public class TextDialog extends Fragment {
         italicIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
-                    ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setTextSkew(-0.25f);
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
+                    ((TextStickerItem) stickerView.getCurrentSticker()).setTextSkew(-0.25f);
                     stickerView.invalidate();
                 }
                 else {
@@ -274,8 +285,8 @@ public class TextDialog extends Fragment {
         underlineIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
-                    ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setUnderline(true);
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
+                    ((TextStickerItem) stickerView.getCurrentSticker()).setUnderline(true);
                     stickerView.invalidate();
                 }
                 else {
@@ -286,21 +297,21 @@ public class TextDialog extends Fragment {
         fontIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     // Font names come without an extension. For example, "abc" is loaded from the
                     // asset "abc.ttf".
                     final List<String> fonts = fontProvider.getFonts();
                     FontAdapter adapter = new FontAdapter(TextDialog.this.getActivity(), fonts, fontProvider);
 
-                        new android.support.v7.app.AlertDialog.Builder(TextDialog.this.getActivity()).setTitle("SELECT FONT").setAdapter(adapter, new DialogInterface.OnClickListener() {
+                        new AlertDialog.Builder(TextDialog.this.getActivity()).setTitle("SELECT FONT").setAdapter(adapter, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                            if (sticker instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                            if (sticker instanceof TextStickerItem) {
                                 String assetPath = fonts.get(which) + ".ttf";
                                 Typeface tf = Typeface.createFromAsset(TextDialog.this.getActivity().getAssets(), assetPath);
-                                ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setTypeface(tf);
-                                ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).resizeText();
+                                ((TextStickerItem) stickerView.getCurrentSticker()).setTypeface(tf);
+                                ((TextStickerItem) stickerView.getCurrentSticker()).resizeText();
                                 stickerView.invalidate();
 
                             }}
@@ -314,20 +325,19 @@ public class TextDialog extends Fragment {
         colorIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
-                    // initialColor(-1) is the ARGB int for opaque white (Color.WHITE).
-                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getActivity())
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
+                    ColorPickerDialogBuilder.with(getActivity())
                             .setTitle("select color")
-                            .initialColor(-1)
+                            .initialColor(Color.WHITE)
                             .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                             .density(8)
-                            .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
+                            .setPositiveButton("ok", new ColorPickerClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                     // The selection is checked again because it can change while
                                     // the picker is open.
-                                    if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
-                                        ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setTextColor(selectedColor);
+                                    if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
+                                        ((TextStickerItem) stickerView.getCurrentSticker()).setTextColor(selectedColor);
                                         stickerView.invalidate();
                                     }
                                 }
@@ -348,7 +358,7 @@ public class TextDialog extends Fragment {
         sizeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     // Unlike the shadow and opacity buttons, this does not hide the other panels.
                     sizeLayout.setVisibility(View.VISIBLE);
                 }
@@ -364,7 +374,7 @@ public class TextDialog extends Fragment {
             public void onClick(View v) {
                 // The panel closes only while a text sticker is selected; otherwise a toast is
                 // shown and the panel stays open.
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     sizeLayout.setVisibility(View.GONE);
                 }
                 else
@@ -376,7 +386,7 @@ public class TextDialog extends Fragment {
             @Override
             public void onClick(View v) {
                 // Shows the shadow panel alone by hiding the opacity and size panels.
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     shadowLayout.setVisibility(View.VISIBLE);
                     opacityLayout.setVisibility(View.GONE);
                     sizeLayout.setVisibility(View.GONE);
@@ -389,7 +399,7 @@ public class TextDialog extends Fragment {
         shadowOkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     shadowLayout.setVisibility(View.GONE);
                 }
                 else
@@ -400,7 +410,7 @@ public class TextDialog extends Fragment {
         opacityIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     // Shows the opacity panel alone by hiding the size and shadow panels.
                     opacityLayout.setVisibility(View.VISIBLE);
                     sizeLayout.setVisibility(View.GONE);
@@ -414,7 +424,7 @@ public class TextDialog extends Fragment {
         opacityOkButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     opacityLayout.setVisibility(View.GONE);
                 }
                 else
@@ -429,10 +439,9 @@ public class TextDialog extends Fragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The listener also runs for changes made in code, not only for user drags.
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                  // The bar runs 0 to 255, the same range as alpha, so its maximum is full opacity.
-                 int opacity = progress;
-                 ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setAlpha(opacity);
+                 ((TextStickerItem) stickerView.getCurrentSticker()).setAlpha(progress);
                  stickerView.invalidate();
                 }
             }
@@ -450,11 +459,11 @@ public class TextDialog extends Fragment {
         shadowBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     // Integer division: progress 0–7 gives radius 0 (no shadow), and progress 100
                     // gives 12.
                     int radius = progress/8;
-                    ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setShadowRadius(radius);
+                    ((TextStickerItem) stickerView.getCurrentSticker()).setShadowRadius(radius);
                     stickerView.invalidate();
                 }
 
@@ -473,12 +482,12 @@ public class TextDialog extends Fragment {
         sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (stickerView.getCurrentSticker() instanceof com.telrania.lively.TextSticker.TextStickerItem) {
+                if (stickerView.getCurrentSticker() instanceof TextStickerItem) {
                     float size = progress;
                     // Values outside 20–90 inclusive are ignored, so the sticker keeps the last
                     // in-range size it was given.
                     if (size >= 20 && size <= 90) {
-                        ((com.telrania.lively.TextSticker.TextStickerItem) stickerView.getCurrentSticker()).setTextSize(size);
+                        ((TextStickerItem) stickerView.getCurrentSticker()).setTextSize(size);
                         stickerView.invalidate();
                     }
                 }

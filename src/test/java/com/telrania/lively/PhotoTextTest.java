@@ -107,8 +107,8 @@ public class PhotoTextTest {
         assertEquals("Hello, world!", current().getText());
         assertEquals("Double tap text to edit text", ShadowToast.getTextOfLatestToast());
         TextStickerItem first = current();
-        text.editImage.performClick();
-        text.editImage.performClick();
+        text.addTextButton.performClick();
+        text.addTextButton.performClick();
         assertEquals(3, all().size());
         assertNotSame(first, current());
     }
@@ -239,7 +239,7 @@ public class PhotoTextTest {
     @Test
     public void saveCapturesTheTextLayerForTheEditor() {
         Matrix placed = new Matrix(current().getMatrix());
-        text.saveImage.performClick();
+        text.saveButton.performClick();
         assertEquals(text.textLayout.getWidth(), Gallery_Activity.editedBitmap.getWidth());
         assertEquals(text.textLayout.getHeight(), Gallery_Activity.editedBitmap.getHeight());
         assertSame(Gallery_Activity.editedBitmap, Gallery_Activity.selectedBitmap);
