@@ -91,8 +91,8 @@ public class Custom_Gallery extends Fragment {
         progressDialog.show();
 
 
-        String gallery_path = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + "/Lively/";
-        collectFiles(gallery_path, imageFiles);
+        String galleryPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/" + "/Lively/";
+        collectFiles(galleryPath, imageFiles);
 
         // The preview buttons get listeners only when at least one file was found; with an empty
         // folder they do nothing.
@@ -183,12 +183,12 @@ public class Custom_Gallery extends Fragment {
         recyclerView.setAdapter(null);
     }
 
-    public class GalleryAdapter extends RecyclerView.Adapter<Custom_Gallery.GalleryAdapter.GalleryViewHolder> {
+    public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryViewHolder> {
 
         @Override
-        public Custom_Gallery.GalleryAdapter.GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public GalleryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = getLayoutInflater().inflate(R.layout.gallery, parent, false);
-            return new Custom_Gallery.GalleryAdapter.GalleryViewHolder(view);
+            return new GalleryViewHolder(view);
         }
 
         public void bindThumbnail(final GalleryViewHolder holder, final int position) {
@@ -233,7 +233,7 @@ public class Custom_Gallery extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(Custom_Gallery.GalleryAdapter.GalleryViewHolder holder, int position) {
+        public void onBindViewHolder(GalleryViewHolder holder, int position) {
             bindThumbnail(holder, position);
         }
 

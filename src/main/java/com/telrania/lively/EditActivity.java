@@ -206,7 +206,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
             // Load the watermark
             watermark = BitmapFactory.decodeResource(res, R.drawable.watermark);
             // Scale the watermark to 3% of the source image height
-            scale = (float) (((float) h * 0.03) / (float) watermark.getHeight());
+            scale = (float) (h * 0.03 / watermark.getHeight());
             // Create the matrix
             matrix = new Matrix();
             // A uniform scale keeps the watermark's aspect ratio. For a 2000 px tall photo and a
@@ -511,9 +511,9 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 dialog.cancel();
             }
         });
-        AlertDialog alert11 = builder.create();
+        AlertDialog exitDialog = builder.create();
 
-        alert11.show();
+        exitDialog.show();
 
     }
 

@@ -16,8 +16,8 @@ public class RatingDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_BOOKS_TABLE = "CREATE TABLE rateme(id INTEGER PRIMARY KEY,name TEXT )";
-        db.execSQL(CREATE_BOOKS_TABLE);
+        String CREATE_RATEME_TABLE = "CREATE TABLE rateme(id INTEGER PRIMARY KEY,name TEXT )";
+        db.execSQL(CREATE_RATEME_TABLE);
     }
 
     /**
@@ -37,8 +37,7 @@ public class RatingDatabase extends SQLiteOpenHelper {
         // If no row matches, the cursor has no row to read and getString throws, so callers must
         // pass an existing id.
         try {
-            Item rating = new Item(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
-            return rating;
+            return new Item(Integer.parseInt(cursor.getString(0)),cursor.getString(1));
         } finally {
             cursor.close();
         }

@@ -27,8 +27,8 @@ public class StickerTextViewOne extends StickerViewOne {
     }
 
     @Override
-    protected void setEditMode(boolean b) {
-        super.setEditMode(b);
+    protected void setEditMode(boolean editMode) {
+        super.setEditMode(editMode);
     }
 
     @Override
