@@ -97,10 +97,9 @@ public class EditActivity extends Activity implements View.OnClickListener{
     FilterTools.FilterAdjuster filterAdjuster;
 
     /**
-     * A GPUImage rather than a View. It renders into the GLSurfaceView with id gpuimage, which is
-     * attached in onCreate.
+     * Renders into the GLSurfaceView with id gpuimage, which is attached in onCreate.
      */
-    GPUImage gpuImageView;
+    GPUImage gpuImage;
 
     SeekBar brightnessBar,contrastBar,saturationBar,vignetteBar;
 
@@ -245,7 +244,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
 
         // Replaces the static filteredBitmap on every save. It is null whenever addWatermark ran
         // out of memory.
-        filteredBitmap = addWatermark(getResources(), gpuImageView.getBitmapWithFilterApplied());
+        filteredBitmap = addWatermark(getResources(), gpuImage.getBitmapWithFilterApplied());
 
         // Public pictures directory
         File filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -525,59 +524,59 @@ public class EditActivity extends Activity implements View.OnClickListener{
             // The none thumbnail installs a shader pair that copies each texel unchanged, which
             // shows the image with no effect. It leaves gpuFilter and filterAdjuster pointing at
             // the previously chosen filter.
-            case R.id.zero: gpuImageView.setFilter(new GPUImageFilter("attribute vec4 position;\n" + "attribute vec4 inputTextureCoordinate;\n" + " \n" + "varying vec2 textureCoordinate;\n" + " \n" + "void main()\n" + "{\n" + "    gl_Position = position;\n" + "    textureCoordinate = inputTextureCoordinate.xy;\n" + "}", "varying highp vec2 textureCoordinate;\n" + " \n" + "uniform sampler2D inputImageTexture;\n" + " \n" + "void main()\n" + "{\n" + "     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n" + "}"));selectedEffect = 0;break;
+            case R.id.zero: gpuImage.setFilter(new GPUImageFilter("attribute vec4 position;\n" + "attribute vec4 inputTextureCoordinate;\n" + " \n" + "varying vec2 textureCoordinate;\n" + " \n" + "void main()\n" + "{\n" + "    gl_Position = position;\n" + "    textureCoordinate = inputTextureCoordinate.xy;\n" + "}", "varying highp vec2 textureCoordinate;\n" + " \n" + "uniform sampler2D inputImageTexture;\n" + " \n" + "void main()\n" + "{\n" + "     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n" + "}"));selectedEffect = 0;break;
             // Cases one to twenty-four each build a fresh filter, install it and wrap it in a new
             // FilterAdjuster. The number stored in selectedEffect must match the thumbnail's
             // position, because updateEffectThumbnails uses it to decide which thumbnail shows the
             // tick. The ids, including R.id.ninteen, must match the layout exactly.
             case R.id.one: gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_AIMEI);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 1;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 1;break;
             case R.id.two:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_DANHUANG);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 2;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 2;break;
             case R.id.three:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_DANLAN);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 3;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 3;break;
             case R.id.four:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_FUGU);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 4;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 4;break;
             case R.id.five:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_GAOLENG);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 5;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 5;break;
             case R.id.six:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_HUAIJIU);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 6;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 6;break;
             case R.id.seven:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_JIAOPIAN);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 7;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 7;break;
             case R.id.eight:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_KEAI);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 8;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 8;break;
             case R.id.nine:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_LOMO);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 9;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 9;break;
             case R.id.ten:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_MORENJIAQIANG);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 10;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 10;break;
             case R.id.eleven:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_NUANXIN);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 11;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 11;break;
             case R.id.twelve:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_QINGXIN);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 12;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 12;break;
             case R.id.thirteen:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_RIXI);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 13;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 13;break;
             case R.id.fourteen:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_WENNUAN);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 14;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 14;break;
             case R.id.fifteen:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_CURVES01);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 15;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 15;break;
             case R.id.sixteen:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_CURVES02);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 16;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 16;break;
             case R.id.seventeen:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_CURVES03);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 17;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 17;break;
             case R.id.eighteen:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_AQUA);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 18;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 18;break;
             case R.id.ninteen:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_ARROW);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 19;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 19;break;
             case R.id.twenty:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.AV_BERRY);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 20;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 20;break;
             case R.id.twentyone:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_GREEN);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 21;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 21;break;
             case R.id.twentytwo:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_MIXED);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 22;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 22;break;
             case R.id.twentythree:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_YELLOW);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 23;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 23;break;
             case R.id.twentyfour:gpuFilter = FilterTools.createFilter(this, FilterTools.FilterType.ACV_ZEEBRA);
-                gpuImageView.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 24;break;
+                gpuImage.setFilter(gpuFilter);filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);selectedEffect = 24;break;
             // Views that are not effect thumbnails return here, so the thumbnail strip is redrawn
             // only after a real selection.
             default: return;
@@ -607,20 +606,20 @@ public class EditActivity extends Activity implements View.OnClickListener{
             loadFacebookInterstitial();
         }
 
-        gpuImageView = new GPUImage(this);
+        gpuImage = new GPUImage(this);
 
-        gpuImageView.setGLSurfaceView((GLSurfaceView) findViewById(R.id.gpuimage));
+        gpuImage.setGLSurfaceView((GLSurfaceView) findViewById(R.id.gpuimage));
 
         // Set it to scale mode
-        gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
+        gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 
         // imageSource is static and set before this screen starts. 0 takes
         // MainActivity.sourceBitmap; any other value takes Gallery_Activity.selectedBitmap.
         if(imageSource == 0){
-            gpuImageView.setImage(MainActivity.sourceBitmap);
+            gpuImage.setImage(MainActivity.sourceBitmap);
         }
         else{
-            gpuImageView.setImage(Gallery_Activity.selectedBitmap);
+            gpuImage.setImage(Gallery_Activity.selectedBitmap);
         }
 
         filtersReady = true;
@@ -774,9 +773,9 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 brightnessBar.setProgress(20);
 
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.BRIGHTNESS);
-                gpuImageView.setFilter(gpuFilter);
+                gpuImage.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
 
                 brightnessBar.setVisibility(View.VISIBLE);
                 contrastBar.setVisibility(View.GONE);
@@ -808,9 +807,9 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 contrastBar.setProgress(50);
 
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.CONTRAST);
-                gpuImageView.setFilter(gpuFilter);
+                gpuImage.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
 
                 brightnessBar.setVisibility(View.GONE);
                 contrastBar.setVisibility(View.VISIBLE);
@@ -841,9 +840,9 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 saturationBar.setProgress(50);
 
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.SATURATION);
-                gpuImageView.setFilter(gpuFilter);
+                gpuImage.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
 
                 brightnessBar.setVisibility(View.GONE);
                 contrastBar.setVisibility(View.GONE);
@@ -874,9 +873,9 @@ public class EditActivity extends Activity implements View.OnClickListener{
                 vignetteBar.setProgress(50);
 
                 gpuFilter = FilterTools.createFilter(EditActivity.this, FilterTools.FilterType.VIGNETTE);
-                gpuImageView.setFilter(gpuFilter);
+                gpuImage.setFilter(gpuFilter);
                 filterAdjuster = new FilterTools.FilterAdjuster(gpuFilter);
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
 
                 brightnessBar.setVisibility(View.GONE);
                 contrastBar.setVisibility(View.GONE);
@@ -966,7 +965,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
             }
 
             @Override
@@ -988,7 +987,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
             }
 
             @Override
@@ -1010,7 +1009,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
             }
 
             @Override
@@ -1032,7 +1031,7 @@ public class EditActivity extends Activity implements View.OnClickListener{
                     filterAdjuster.adjust(i);
                 }
 
-                gpuImageView.requestRender();
+                gpuImage.requestRender();
             }
 
             @Override

@@ -58,7 +58,7 @@ public class EditorTest {
     }
 
     private static Object shown(EditActivity activity) {
-        return ReflectionHelpers.getField(activity.gpuImageView, "mCurrentBitmap");
+        return ReflectionHelpers.getField(activity.gpuImage, "mCurrentBitmap");
     }
 
     private GPUImageFilter filter() {
