@@ -133,8 +133,11 @@ public class Custom_Gallery extends Fragment {
                     try {
                         f.createNewFile();
                         FileOutputStream fo = new FileOutputStream(f);
-                        fo.write(bytes.toByteArray());
-                        fo.close();
+                        try {
+                            fo.write(bytes.toByteArray());
+                        } finally {
+                            fo.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(getActivity(), "Image Not shared", Toast.LENGTH_SHORT).show();
